@@ -100,8 +100,8 @@ public abstract class AbstractLanlaniaException extends Exception
             
             String errorMessage = null;            
             Locale locale = Locale.getDefault();        
-            // getExceptionBundle throws MissingResourceException when no bundle is found, and that
-            // exception is not caught here, so getMessage can throw instead of returning.
+            // getExceptionBundle returns null when no bundle is found; the message then reads for
+            // example "AB_12: null".
             ResourceBundle exceptionBundle = getExceptionBundle( locale );
             if ( exceptionBundle != null )
             {
@@ -211,7 +211,7 @@ public abstract class AbstractLanlaniaException extends Exception
     /**
      * Sucht das Resourcebundle mit den Fehlermeldungen dieser Unit.
      * @param locale Lokalisierung des Bundles.
-     * @return das gefundene Resourcebundle.
+     * @return das gefundene Resourcebundle oder <code>null</code>, wenn keines gefunden wurde.
      */
     public ResourceBundle getExceptionBundle( Locale locale )
     {
@@ -250,7 +250,6 @@ public abstract class AbstractLanlaniaException extends Exception
 				catch (MissingResourceException e1)
 				{
 					log.error( "Resourcebundle " + getUnitCode() + " ResourceBundle for exception messages" + " not found" );
-					throw e1;
 				}
         	}
         }
