@@ -67,6 +67,7 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
 
         // Same sum as preferredLayoutSize but using minimum sizes.
         Dimension dim = new Dimension( 0, 0 );
+        int lVisibleCount = 0;
 
         synchronized ( target.getTreeLock() )
         {
@@ -80,9 +81,8 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
 
                     if ( this.m_lDirection == DIRECTION_HORIZONTAL )
                     {
-                        // Uses i > 0, not "some visible component came before", so a hidden first
-                        // component still adds an inner gap before the next visible one.
-                        if ( i > 0 )
+                        // The inner gap stands only between two visible components.
+                        if ( lVisibleCount++ > 0 )
                         {
                             dim.width += this.m_lInnerGap;
                         }
@@ -92,7 +92,7 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
                     }
                     else
                     {
-                        if ( i > 0 )
+                        if ( lVisibleCount++ > 0 )
                         {
                             dim.height += this.m_lInnerGap;
                         }
@@ -127,6 +127,7 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
     {
 
         Dimension dim = new Dimension( 0, 0 );
+        int lVisibleCount = 0;
         synchronized ( target.getTreeLock() )
         {
             for ( int i = 0; i < target.getComponentCount(); i++ )
@@ -139,7 +140,7 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
 
                     if ( this.m_lDirection == DIRECTION_HORIZONTAL )
                     {
-                        if ( i > 0 )
+                        if ( lVisibleCount++ > 0 )
                         {
                             dim.width += this.m_lInnerGap;
                         }
@@ -149,7 +150,7 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
                     }
                     else
                     {
-                        if ( i > 0 )
+                        if ( lVisibleCount++ > 0 )
                         {
                             dim.height += this.m_lInnerGap;
                         }
@@ -186,15 +187,17 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
             int x = 0;
             int y = 0;
             int lSpace = 0;
+            int lVisibleCount = 0;
+            Insets insets = target.getInsets();
             if ( this.m_lDirection == DIRECTION_HORIZONTAL )
             {
-                // The full size is used without subtracting insets; insets are added only when
-                // placing components, so the leftover space includes them.
-                lSpace = target.getSize().width;
+                // The free space is measured inside the insets; they are added again when placing
+                // the components.
+                lSpace = target.getSize().width - insets.left - insets.right;
             }
             else
             {
-                lSpace = target.getSize().height;
+                lSpace = target.getSize().height - insets.top - insets.bottom;
             }
 
             int componentCount = target.getComponentCount();
@@ -203,7 +206,7 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
                 Component comp1 = target.getComponent( i );
                 if ( comp1.isVisible() )
                 {
-                    if ( i > 0 )
+                    if ( lVisibleCount++ > 0 )
                     {
                         lSpace -= this.m_lInnerGap;
                     }
@@ -293,8 +296,6 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
                 }
             }
 
-            Insets insets = target.getInsets();
-
             for ( int i = 0; i < componentCount; i++ )
             {
                 Component comp = target.getComponent( i );
@@ -320,8 +321,8 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
 
                     if ( this.m_lDirection == DIRECTION_HORIZONTAL )
                     {
-                        // The gap is added after every visible component, so it is placed as
-                        // expected only when hidden components sit at the end.
+                        // The gap after every visible component places the next visible one;
+                        // hidden components take no space.
                         x += this.m_lInnerGap;
                         x += width;
                     }
