@@ -26,7 +26,7 @@ public final class MemoryMonitor extends JPanel
   private static final long serialVersionUID = 1L;
   
   private static final Logger log = Logger.getLogger(MemoryMonitor.class);
-  private Thread m_Watcher;
+  private volatile Thread m_Watcher;
   private JLabel m_LabelJavaHeap;
   
   public MemoryMonitor(int updateMillis)
@@ -82,8 +82,7 @@ public final class MemoryMonitor extends JPanel
     });
     add(freeButton, new CellConstraints("2,1"));
 
-    // The watcher loops forever and ignores interrupts, so it lives as long as the VM once
-    // started.
+    // The watcher runs until deleteComponent() drops it; it ignores interrupts.
     m_Watcher = new Thread(new MemoryWatcher(updateMillis));
     m_Watcher.setPriority(Thread.MIN_PRIORITY);
     m_Watcher.start();
@@ -92,8 +91,7 @@ public final class MemoryMonitor extends JPanel
   
 	public void deleteComponent()
 	{
-    // Only drops the reference; the watcher thread keeps running and keeps posting updates to this
-    // widget.
+    // The watcher ends within one update interval once it is no longer held here.
     m_Watcher = null;
   }
 
@@ -136,7 +134,7 @@ public final class MemoryMonitor extends JPanel
         }
       };
 
-      while(true)
+      while(m_Watcher == Thread.currentThread())
       {
         try
         {
