@@ -100,7 +100,7 @@ public class TripleIconVertical extends TripleIconBase
     if(stretchedColors != null) 
     {
       // One vertical line per color of the middle part
-      int lmiddlePartY2 = middlePartY + middleHeight;
+      int lmiddlePartY2 = middlePartY + middleHeight - 1;
       int oldColorRGB = g.getColor().getRGB();
       for(int i = 0; i < getIconWidth(); i++) 
       {
@@ -114,7 +114,7 @@ public class TripleIconVertical extends TripleIconBase
             oldColorRGB = rgba;
           }
           int x = middlePartX + i;
-          // The bottom icon is drawn afterwards and covers that last pixel when present.
+          // The end point is included by drawLine, hence the -1 in the end Y.
           g.drawLine(x, middlePartY, x, lmiddlePartY2);
         }
       }
