@@ -53,22 +53,24 @@ public class LanlaniaObservable implements ILanlaniaObservable
     	if ( aListener != null && aKey != null )
     	{
     	    List listenerList = null;
-    	    // containsKey followed by put is two separate calls on the synchronized map, so the
-    	    // check and the insert are not one atomic step.
-    	    if ( this.listenerMap.containsKey( aKey ) )
+    	    // The map's lock makes the check and the insert one atomic step.
+    	    synchronized ( this.listenerMap )
     	    {
-    	        listenerList = (List)this.listenerMap.get( aKey );    	    	
-    	    }
-    	    else
-    	    {
-    	    	listenerList = Collections.synchronizedList( new ArrayList() );
-    	    	this.listenerMap.put( aKey, listenerList );
-    	    }
+        	    if ( this.listenerMap.containsKey( aKey ) )
+        	    {
+        	        listenerList = (List)this.listenerMap.get( aKey );    	    	
+        	    }
+        	    else
+        	    {
+        	    	listenerList = Collections.synchronizedList( new ArrayList() );
+        	    	this.listenerMap.put( aKey, listenerList );
+        	    }
     	    
-    	    // ArrayList.contains(Object elem) implemented with loop and equals
-    	    if ( !listenerList.contains( aListener ) )
-    	    {
-    	    	listenerList.add( aListener );
+        	    // ArrayList.contains(Object elem) implemented with loop and equals
+        	    if ( !listenerList.contains( aListener ) )
+        	    {
+        	    	listenerList.add( aListener );
+        	    }
     	    }
     	}
     }
@@ -112,9 +114,8 @@ public class LanlaniaObservable implements ILanlaniaObservable
 	    {
 	        listeners = (List)this.listenerMap.get( aPropertyName );
             LanlaniaChangedEvent event = new LanlaniaChangedEvent( this, aPropertyName, aData );
-            // Iterating the synchronized list without holding its lock; a listener that adds or
-            // removes listeners during dataChanged can cause a ConcurrentModificationException.
-            for ( Iterator iter = listeners.iterator(); iter.hasNext(); )
+            // Iterates a copy, so listeners may add or remove listeners during dataChanged.
+            for ( Iterator iter = new ArrayList( listeners ).iterator(); iter.hasNext(); )
             {
             	ILanlaniaListener listener = (ILanlaniaListener)iter.next();
             	listener.dataChanged( event );
@@ -129,7 +130,7 @@ public class LanlaniaObservable implements ILanlaniaObservable
 	        listeners = (List)this.listenerMap.get( KEY_ALL );            
             // A separate event object per round, with the same key and data as the first round.
             LanlaniaChangedEvent event = new LanlaniaChangedEvent( this, aPropertyName, aData );
-            for ( Iterator iter = listeners.iterator(); iter.hasNext(); )
+            for ( Iterator iter = new ArrayList( listeners ).iterator(); iter.hasNext(); )
             {
             	ILanlaniaListener listener = (ILanlaniaListener)iter.next();
             	listener.dataChanged( event );

@@ -66,4 +66,22 @@ public class LanlaniaObservableTest
     observable.change(ILanlaniaObservable.KEY_ALL, null);
     assertEquals(1, all.events.size());
   }
+
+  @Test
+  public void listenerRemovingItselfDuringNotificationLeavesTheOthersInformed()
+  {
+    final SampleObservable observable = new SampleObservable();
+    Recorder second = new Recorder();
+    observable.addListener(new ILanlaniaListener()
+    {
+      public void dataChanged(LanlaniaChangedEvent aEvent)
+      {
+        observable.removeListener(this, "name");
+      }
+    }, "name");
+    observable.addListener(second, "name");
+
+    observable.change("name", "a.txt");
+    assertEquals(1, second.events.size());
+  }
 }
