@@ -22,6 +22,11 @@ public class SpeedSimulator implements MouseListener, Runnable
    * mouseReleased lowers it to END_RUN.
    */
   int run = START_RUN;
+  /**
+   * The background thread of the latest press; a thread from an earlier press ends once it is
+   * replaced here.
+   */
+  volatile Thread thread;
 
   /**
    * At DURATION ms per step, START_RUN keeps the thread going for about 300 s while the button is
@@ -55,8 +60,8 @@ public class SpeedSimulator implements MouseListener, Runnable
 
   public void mousePressed(MouseEvent e)
   {
-    // Each press starts a new thread; a thread from an earlier press that is still running shares
-    // the same fields.
+    // Each press starts a new thread; a thread from an earlier press that is still running ends
+    // after its current step.
     startThread();
   }
 
@@ -74,7 +79,7 @@ public class SpeedSimulator implements MouseListener, Runnable
     this.increment = START_INCREMENT;
     // run is read and written by the background thread and the event thread without locking.
     this.run = START_RUN;
-    Thread thread = new Thread(this);
+    thread = new Thread(this);
     thread.start();
   }
   
@@ -107,7 +112,7 @@ public class SpeedSimulator implements MouseListener, Runnable
       catch(InterruptedException ex)
       {
       }
-    } while(run-- > 0);
+    } while(thread == Thread.currentThread() && run-- > 0);
   }
 
   synchronized void doThreadTask()
