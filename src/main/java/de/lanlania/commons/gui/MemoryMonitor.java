@@ -82,8 +82,10 @@ public final class MemoryMonitor extends JPanel
     });
     add(freeButton, new CellConstraints("2,1"));
 
-    // The watcher runs until deleteComponent() drops it; it ignores interrupts.
+    // The watcher runs until deleteComponent() drops it; it ignores interrupts. As a daemon it
+    // does not keep the VM from ending.
     m_Watcher = new Thread(new MemoryWatcher(updateMillis));
+    m_Watcher.setDaemon(true);
     m_Watcher.setPriority(Thread.MIN_PRIORITY);
     m_Watcher.start();
   }

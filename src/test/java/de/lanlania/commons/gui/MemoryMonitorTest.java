@@ -41,6 +41,8 @@ public class MemoryMonitorTest
     field.setAccessible(true);
     Thread watcher = (Thread)field.get(monitor);
     assertTrue(watcher.isAlive());
+    // a watcher left running does not keep the VM from ending
+    assertTrue(watcher.isDaemon());
 
     monitor.deleteComponent();
     watcher.join(10000);
