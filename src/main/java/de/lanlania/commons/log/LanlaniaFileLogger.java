@@ -64,9 +64,9 @@ public class LanlaniaFileLogger implements ILanlaniaFileLogger {
 
     }
 
-    public static LanlaniaFileLogger getInstance() {
+    public static synchronized LanlaniaFileLogger getInstance() {
 
-        // Not synchronized; the first caller's config file wins and a later
+        // The first caller's config file wins and a later
         // getInstance(configFile) ignores its argument.
         if (instance == null) {
             instance = new LanlaniaFileLogger(ILanlaniaFileLogger.CONFIG_FILE);
@@ -76,7 +76,7 @@ public class LanlaniaFileLogger implements ILanlaniaFileLogger {
 
     }
 
-    public static LanlaniaFileLogger getInstance(String configFile) {
+    public static synchronized LanlaniaFileLogger getInstance(String configFile) {
 
         if (instance == null) {
             instance = new LanlaniaFileLogger(configFile);

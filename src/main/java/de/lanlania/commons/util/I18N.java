@@ -66,10 +66,8 @@ public class I18N implements II18N
 	/**
 	 * Utility method to return an instance of this I18N service.
 	 */
-	public static I18N getInstance()
+	public static synchronized I18N getInstance()
 	{
-		// The null check and assignment are not synchronized, so two threads calling this together
-		// can each create an instance.
 		if (instance == null)
 		{
 			instance= new I18N();
