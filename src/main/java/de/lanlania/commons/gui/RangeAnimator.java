@@ -10,9 +10,10 @@ public class RangeAnimator implements Runnable
 {
   /**
    * Shared by every animation thread started by this animator; a second call to animate2Value()
-   * while one is running changes finalValue and countSteps for both threads.
+   * while one is running replaces the running thread, which ends after its current step.
    */
   BoundedRangeModel rangeModel;
+  volatile Thread thread;
 
   // Animation constants
   static final int ANIMATIONS_TIME_MILLIS = 40;
@@ -54,13 +55,13 @@ public class RangeAnimator implements Runnable
     // Integer division: 1000 ms gives 25 steps of 40 ms, and anything below 40 ms gives 0 steps.
     countSteps = timeMillis / ANIMATIONS_TIME_MILLIS;
     stepTimeMillis = ANIMATIONS_TIME_MILLIS;
-    // Each call starts a new thread; running animations are not stopped.
+    // Each call starts a new thread; a running animation stops after its current step.
     startThread();
   }
   
   private void startThread() 
   {
-    Thread thread = new Thread(this);
+    thread = new Thread(this);
     thread.start();
   }  
 
@@ -87,10 +88,13 @@ public class RangeAnimator implements Runnable
       catch(InterruptedException ex)
       {
       }
-    } while(--countSteps > 0);
+    } while(thread == Thread.currentThread() && --countSteps > 0);
     // Sets the exact target at the end, because integer division in the steps can leave a
     // remainder.
-    doFinalTask();
+    if(thread == Thread.currentThread())
+    {
+      doFinalTask();
+    }
   }
 
   synchronized void doThreadTask()
