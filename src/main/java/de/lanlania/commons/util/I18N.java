@@ -28,7 +28,7 @@ public class I18N implements II18N
 	/**
 	 * Our log4j logging service.
 	 */
-	static final Logger log = Logger.getLogger( (I18N.i18nClass == null ? (I18N.i18nClass= loadClass("de.lanlania.commons.util.I18N")) : I18N.i18nClass) );
+	static final Logger log = Logger.getLogger( I18N.class );
  	    	
 	/**
 	 * Current <code>Locale</code> object.
@@ -50,11 +50,6 @@ public class I18N implements II18N
 	 * Our static instance.
 	 */
 	private static I18N instance= null;
-
-	/**
-	 * Cached class object used for the logger lookup.
-	 */
-	static Class i18nClass;
 		
 	/**
 	 * Private constructor (singleton).
@@ -386,23 +381,6 @@ public class I18N implements II18N
 	{
 		// A null prefix selects the default bundle.
 		return getIcon(key, null);
-	}
-	
-	/**
-	 * Convenience method for Class.forName().
-	 */
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch(ClassNotFoundException e)
-		{
-			// The class name is this class's own name, so lookup failure here means the class
-			// cannot be defined at all.
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

@@ -21,7 +21,7 @@ public class IconCache
    * Our logging service.
    */
   private static final Logger log =
-     Logger.getLogger((IconCache.iconCacheClass == null ? (IconCache.iconCacheClass = loadClass("de.lanlania.commons.util.IconCache")) : IconCache.iconCacheClass));
+     Logger.getLogger(IconCache.class);
   /**
    * The defaul icon cache singleton.
    */
@@ -30,10 +30,6 @@ public class IconCache
    * Map containing the icon information.
    */
   protected Map iconMap = new HashMap();
-  /**
-   * Cached class object used for the logger lookup.
-   */
-  static Class iconCacheClass;
 
   /**
    *  Return the icon for the file name <code>strFileName</code>.
@@ -123,19 +119,4 @@ public class IconCache
 
     return icon;
   }
-  
-	/**
-	 * Convenience method for Class.forName().
-	 */
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch(ClassNotFoundException e)
-		{
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
-		}
-	}
 }
