@@ -18,12 +18,11 @@ public class AnimationScrollPane extends JScrollPane implements ChangeListener
     protected DefaultBoundedRangeModel model = null;
 
 
-    public AnimationScrollPane( JPanel jPanel1, DefaultBoundedRangeModel model1 )
+    public AnimationScrollPane( JPanel panel, DefaultBoundedRangeModel model )
     {
-        // 21 and 31 are the JScrollPane constants for "vertical scrollbar never" and "horizontal
-        // scrollbar never"; scrolling is driven only by the model.
-        super( jPanel1, 21, 31 );
-        this.model = model1;
+        // No scrollbars; scrolling is driven only by the model.
+        super( panel, VERTICAL_SCROLLBAR_NEVER, HORIZONTAL_SCROLLBAR_NEVER );
+        this.model = model;
         this.model.addChangeListener( this );
     }
 
