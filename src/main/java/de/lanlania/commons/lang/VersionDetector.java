@@ -144,11 +144,11 @@ public final class VersionDetector {
 
                 try {
                     Class.forName("java.util.Collections");
-                } catch (Throwable e3) {
+                } catch (Throwable t) {
                     result = Boolean.TRUE;
                 }
 
-            } catch (Throwable e2) {
+            } catch (Throwable t) {
                 // nothing
             }
 

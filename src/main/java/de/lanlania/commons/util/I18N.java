@@ -188,7 +188,7 @@ public class I18N implements II18N
 				result= bundle.getString(key);
 			}
 			
-			catch (MissingResourceException ex2)
+			catch (MissingResourceException ex)
 			{
 				// return resource identifier in case of error
 				result= "!" + key + "!"; //$NON-NLS-1$ //$NON-NLS-2$
@@ -224,7 +224,7 @@ public class I18N implements II18N
 				result= bundle.getString(key);
 			}
 			
-			catch (MissingResourceException ex2)
+			catch (MissingResourceException ex)
 			{
 				// return resource identifier in case of error
 				result= "!" + key + "!"; //$NON-NLS-1$ //$NON-NLS-2$
