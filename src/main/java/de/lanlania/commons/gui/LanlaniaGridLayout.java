@@ -203,8 +203,8 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
             int componentCount = target.getComponentCount();
             for ( int i = 0; i < componentCount; i++ )
             {
-                Component comp1 = target.getComponent( i );
-                if ( comp1.isVisible() )
+                Component comp = target.getComponent( i );
+                if ( comp.isVisible() )
                 {
                     if ( lVisibleCount++ > 0 )
                     {
@@ -213,11 +213,11 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
 
                     if ( this.m_lDirection == DIRECTION_HORIZONTAL )
                     {
-                        lSpace -= comp1.getPreferredSize().width;
+                        lSpace -= comp.getPreferredSize().width;
                     }
                     else
                     {
-                        lSpace -= comp1.getPreferredSize().height;
+                        lSpace -= comp.getPreferredSize().height;
                     }
                 }
             }
@@ -233,13 +233,13 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
                 switch ( this.m_lAlignment )
                 {
                     case ALIGNMENT_LEFT:
-                        x = this.m_lStartGap + 0;
+                        x = this.m_lStartGap;
                         y = 0;
                         break;
                     case ALIGNMENT_CENTER:
                         // Example: container 200 wide, content 125 including gaps gives lSpace 75,
                         // so x = 10 + 37 = 47 with integer division.
-                        x = this.m_lStartGap + ( lSpace ) / 2;
+                        x = this.m_lStartGap + lSpace / 2;
                         y = 0;
                         break;
                     case ALIGNMENT_RIGHT:
@@ -256,11 +256,11 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
                 {
                     case ALIGNMENT_LEFT:
                         x = 0;
-                        y = this.m_lStartGap + 0;
+                        y = this.m_lStartGap;
                         break;
                     case ALIGNMENT_CENTER:
                         x = 0;
-                        y = this.m_lStartGap + ( lSpace ) / 2;
+                        y = this.m_lStartGap + lSpace / 2;
                         break;
                     case ALIGNMENT_RIGHT:
                         x = 0;
@@ -275,11 +275,11 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
             {
                 for ( int i = 0; i < componentCount; i++ )
                 {
-                    Component comp1 = target.getComponent( i );
+                    Component comp = target.getComponent( i );
 
-                    if ( comp1.isVisible() )
+                    if ( comp.isVisible() )
                     {
-                        maxHeigth = Math.max( maxHeigth, comp1.getPreferredSize().height );
+                        maxHeigth = Math.max( maxHeigth, comp.getPreferredSize().height );
                     }
                 }
             }
@@ -287,11 +287,11 @@ public class LanlaniaGridLayout implements LayoutManager, Serializable
             {
                 for ( int i = 0; i < componentCount; i++ )
                 {
-                    Component comp1 = target.getComponent( i );
+                    Component comp = target.getComponent( i );
 
-                    if ( comp1.isVisible() )
+                    if ( comp.isVisible() )
                     {
-                        maxWidth = Math.max( maxWidth, comp1.getPreferredSize().width );
+                        maxWidth = Math.max( maxWidth, comp.getPreferredSize().width );
                     }
                 }
             }
