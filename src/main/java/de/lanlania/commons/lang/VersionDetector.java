@@ -45,7 +45,7 @@ public final class VersionDetector {
      * Version 1.1 im Einsatz ist.
      */
     public static final boolean isSwing11 = (System.getProperty("java.vm.name", "").equals("JamaicaVM")
-            || getJdkVersion().equals(JDK_API_1_1)) ? true : false;
+            || getJdkVersion().equals(JDK_API_1_1));
 
     /**
      * Privater default Konstruktur zur Unterbindung der Instantiierung

@@ -11,7 +11,7 @@ public class BooleanToDoubleConverter extends AbstractConverter
     if (sourceObj instanceof Boolean)
     {
       // Null and any non-Boolean input give null; true maps to 1.0 and false to 0.0.
-      if (Boolean.TRUE.equals((Boolean)sourceObj))
+      if (Boolean.TRUE.equals(sourceObj))
         return new Double(1.0);
       else
         return new Double(0.0);

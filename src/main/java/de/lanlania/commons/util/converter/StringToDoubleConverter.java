@@ -28,7 +28,7 @@ public class StringToDoubleConverter extends AbstractConverter
         Number number = nf.parse((String)sourceObj);
         if (number instanceof Long)
         { //NumberFormat returns Long for integral values
-          result = new Double((((Long)number).longValue()));
+          result = new Double(((Long)number).longValue());
         }
         else if (number instanceof Double)
           result = (Double)number;
