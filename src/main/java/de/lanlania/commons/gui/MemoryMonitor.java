@@ -105,10 +105,6 @@ public final class MemoryMonitor extends JPanel
 	  long totalAmountJVM = rt.totalMemory() / 1024;
 	  long freeMem = rt.freeMemory() / 1024;
 	  long usedMem = totalAmountJVM - freeMem;
-	  // The relative usage in percent is computed but not shown in the label.
-	  double relative = usedMem;
-	  relative /= totalAmountJVM;
-	  relative *= 100;
 	  m_LabelJavaHeap.setText("Memory: " + usedMem + " [kB] / " + totalAmountJVM + " [kB] / " + freeMem + " [kB]");
 	}
 

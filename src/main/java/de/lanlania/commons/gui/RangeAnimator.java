@@ -119,9 +119,7 @@ public class RangeAnimator implements Runnable
             stepTimeMillis = stepTimeMillis + 5;
           }
         }
-        int value = rangeModel.getValue();
-        int newValue = value + delta;
-        rangeModel.setValue(newValue);
+        rangeModel.setValue(currentValue + delta);
       }
     });
   }

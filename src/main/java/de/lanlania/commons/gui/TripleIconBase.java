@@ -70,10 +70,8 @@ public abstract class TripleIconBase
    */
   public boolean isValid()
   {
-    boolean valid = false;
     // Valid as soon as any one of the three parts is present.
-    valid = stretchedColors != null || leadingIcon != null || lastIcon != null;
-    return valid;
+    return stretchedColors != null || leadingIcon != null || lastIcon != null;
   }
 
   /**

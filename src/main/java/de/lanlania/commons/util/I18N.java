@@ -107,9 +107,7 @@ public class I18N implements II18N
 	public ResourceBundle getResourceBundle() 
 		throws MissingResourceException
 	{
-		ResourceBundle bundle= getResourceBundle(null);
-
-		return bundle;
+		return getResourceBundle(null);
 	}
 	
 	/**
@@ -256,9 +254,7 @@ public class I18N implements II18N
 		Object[] args)
 	{
 		// A null prefix selects the default "messages" bundle.
-		String result= getFormattedString(key, args, null);
-
-		return result;
+		return getFormattedString(key, args, null);
 	}					
 
 	/**

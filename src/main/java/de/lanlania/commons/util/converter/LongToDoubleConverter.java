@@ -20,8 +20,7 @@ public class LongToDoubleConverter extends AbstractConverter
     if (sourceObj instanceof Long)
     {
       // Values with magnitude above 2^53 may lose precision, e.g. 2^53 + 1 becomes 2^53.
-      Double result = new Double(((Long)sourceObj).doubleValue());
-      return result;
+      return new Double(((Long)sourceObj).doubleValue());
     }
     else
       return null;
